@@ -45,6 +45,7 @@ public class MusicService extends Service {
         Log.e(tag, "MusicService onStartCommand()");
         path = intent.getStringExtra("path");
         try {
+            mPlayer.reset();
             mPlayer.setDataSource(path);
             mPlayer.prepare();
         } catch (IOException e) {
