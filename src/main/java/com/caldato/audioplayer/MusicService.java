@@ -48,10 +48,10 @@ public class MusicService extends Service {
             mPlayer.reset();
             mPlayer.setDataSource(path);
             mPlayer.prepare();
+            mPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mPlayer.start();
         // Not restarted with a null intent after being killed, so the intent read above is never
         // null.
         return Service.START_NOT_STICKY;
@@ -61,6 +61,7 @@ public class MusicService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mPlayer.stop();
+        mPlayer.release();
         Log.e(tag, "MusicService onDestory()");
     }
 }

@@ -42,7 +42,7 @@ public class MusicServiceTest {
 
     @Test
     public void unreadableFileLeavesServiceRunning() {
-        assertEquals(ERROR, start("bad.mp3").getState());
+        assertEquals(IDLE, start("bad.mp3").getState());
         assertEquals(STARTED, start("a.mp3").getState());
     }
 
@@ -60,6 +60,6 @@ public class MusicServiceTest {
     public void destroyStops() {
         ShadowMediaPlayer player = start("a.mp3");
         service.destroy();
-        assertEquals(STOPPED, player.getState());
+        assertEquals(END, player.getState());
     }
 }
